@@ -1,0 +1,113 @@
+package com.solsatra.PublishingSDK;
+
+import android.os.Bundle;
+
+class AdMob
+{
+	/**
+	 * Starts false, so until Configure runs every request bundle asks for non-personalized ads.
+	 */
+	public static boolean s_userConsent;
+	
+	public static void Configure(boolean userConsent)
+	{
+		JavaUtils.AdsManagerLogInfo("AdMob.java", "Configure", "AdMob SDK is now informed about the user's choice regarding personalized ads. User consent = " + userConsent);
+		AdMob.s_userConsent = userConsent;
+	}
+	
+	public static void ShowBanner(int alignment, int margin, int orientation) 
+	{
+		JavaUtils.SetBannerPositionAndAnchor(alignment, margin, orientation);
+		BannerAdMob.ShowBanner();
+	}
+
+	public static void LoadBanner(String adId) 
+	{
+		// The request event is reported as soon as the load call returns, not when an ad arrives.
+		BannerAdMob.LoadBanner (adId);
+		JavaUtils.AdsManagerLogInfo("AdMob.java", "LoadBanner", "Notify Event ADS_REQUEST");
+		// banner ad type, request event
+		NotifyEvent(0, 5);
+	}
+
+	public static void ChangeBanner(int alignment, int margin, int orientation) 
+	{
+		BannerAdMob.ChangeBanner(alignment, margin, orientation);
+	}
+
+	public static void LoadInterstitial(String adId)
+	{
+		InterstitialAdMob.LoadInterstitial(adId);
+		JavaUtils.AdsManagerLogInfo("AdMob.java", "LoadInterstitial", "Notify Event ADS_REQUEST");
+		// interstitial ad type, request event
+		NotifyEvent(1, 5);
+	}
+
+	public static void ShowInterstitial() 
+	{
+		InterstitialAdMob.ShowInterstitial();
+	}
+
+	public static void LoadNative(String adId, String adKey)
+	{
+		NativeAdMob.LoadNative(adId, adKey);
+		JavaUtils.AdsManagerLogInfo("AdMob.java", "LoadNative", "Notify Event ADS_REQUEST");
+		// native ad type, request event
+		NotifyEvent(2, 5);
+	}
+
+	public static void ShowNative(int x, int y, int w, int h, String anchor)
+	{
+		NativeAdMob.ShowNative(x, y, w, h, anchor);
+	}
+
+	public static void ChangeNative(int x, int y) 
+	{
+		NativeAdMob.ChangeNative(x, y);
+	}
+
+	public static void HideBanner() 
+	{
+		BannerAdMob.HideBanner();
+	}
+
+	public static void HideNative() 
+	{
+		NativeAdMob.HideNative();
+	}
+
+	/**
+	 * The shorter overloads default errorCode to 0 and the description to an empty string.
+	 */
+	public static void NotifyEvent(int type, int event, int errorCode, String errorDescription)
+	{
+		AdMobNotifyEvent(type, event, errorCode, errorDescription);
+	}
+
+	public static void NotifyEvent(int type, int event, int errorCode)
+	{
+		AdMobNotifyEvent(type, event, errorCode, "");
+	}
+
+	public static void NotifyEvent(int type, int event)
+	{
+		AdMobNotifyEvent(type, event, 0, "");
+	}
+
+	public static Bundle GetConsentBoundle()
+	{
+		Bundle bundle = new Bundle();
+		// Without consent the bundle carries npa=1, which asks for non-personalized ads. With
+		// consent the bundle is empty.
+		if (!AdMob.s_userConsent)
+		{
+			bundle.putString("npa", "1");
+		}
+
+		return bundle;
+	}
+
+	public static native void AdMobNotifyEvent(int type, int event, int errorCode, String errorDescription);
+	public static native void ReportInternalError(int type, int event);
+
+}
