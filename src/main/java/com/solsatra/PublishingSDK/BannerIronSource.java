@@ -128,6 +128,7 @@ class BannerIronSource implements BannerListener
             AdsManager.parentViewGroup.post(new Runnable() {
                 public void run()
                 {
+                    mBannerParentLayoutB.setLayoutParams(JavaUtils.bannerLayoutParams);
                 }
             });
             

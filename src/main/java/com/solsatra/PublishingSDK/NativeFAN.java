@@ -231,8 +231,8 @@ class NativeFAN {
      * repeated calls leave already-null fields as they are.
      */
     public static void DistroyNative() {
-        if (AdsManager.parentViewGroup != null) {
-            AdsManager.parentViewGroup.removeView(nativeAdLayout);
+        if (AdsManager.relativeLayout != null) {
+            AdsManager.relativeLayout.removeView(nativeAdLayout);
         }
 
         if (nativeAdLayout != null) {

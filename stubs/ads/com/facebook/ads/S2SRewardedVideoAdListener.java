@@ -1,0 +1,8 @@
+// Stand-in for the Audience Network SDK, which cannot run here (see README): only the members that the SDK's FAN bridges call.
+package com.facebook.ads;
+
+public interface S2SRewardedVideoAdListener extends RewardedVideoAdListener {
+    void onRewardServerFailed();
+
+    void onRewardServerSuccess();
+}
