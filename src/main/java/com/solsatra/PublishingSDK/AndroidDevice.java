@@ -360,8 +360,14 @@ class AndroidDevice
 			long time = System.currentTimeMillis();
 			File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "GLCode_" + time + ".png");
 			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(data);
-			fos.close();
+			try
+			{
+				fos.write(data);
+			}
+			finally
+			{
+				fos.close();
+			}
 			
 			Intent inte = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			inte.setData(Uri.fromFile(file));

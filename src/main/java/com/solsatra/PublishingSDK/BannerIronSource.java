@@ -51,6 +51,13 @@ class BannerIronSource implements BannerListener
                     IronSourceAds.NotifyEvent(0, "", Constants.EventType.ADS_ERROR, 0, 0, "", "");
                     return;
                 }
+                // A banner from an earlier load without HideBanner is destroyed and removed before
+                // it is replaced.
+                if(mIronSourceBannerLayout != null)
+                {
+                    IronSource.destroyBanner(mIronSourceBannerLayout);
+                    mBannerParentLayoutB.removeView(mIronSourceBannerLayout);
+                }
                 // Phones get EBannerSize.SMART and everything else gets TABLET. JavaUtils.isPhone
                 // must be set before the first load.
                 if(JavaUtils.isPhone)

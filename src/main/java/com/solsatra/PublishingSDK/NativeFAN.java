@@ -39,7 +39,8 @@ class NativeFAN {
         }
 	
 		// HideNative posts its teardown first, so on the UI queue the old ad is destroyed before
-		// the runnable below replaces nativeAd.
+		// the runnable below replaces nativeAd. An ad loaded but never shown has no layout, so the
+		// runnable destroys it itself.
 		if( nativeAdLayout != null){		
 			HideNative();
 		}
@@ -47,6 +48,9 @@ class NativeFAN {
 		AdsManager.parentViewGroup.post(new Runnable() {
 	            public void run() {
 	               
+	    			if (nativeAd != null) {
+	    				nativeAd.destroy();
+	    			}
 	    			nativeAd = new NativeAd(AdsManager.mainActivity, sdkLocation);
 	    			NativeFANListener nativeFANListener = new NativeFANListener();
 	                nativeAd.setAdListener(nativeFANListener);
@@ -72,7 +76,7 @@ class NativeFAN {
 				if (JavaUtils.SetNativeSettings(size_x, size_y, pos_x , pos_y, 
            				 									layoutName, fontLocation)) {
         			ShowNative();
-        			m_isShown = true;
+        			m_isShown = nativeAd != null;
 				 
 				} else {
 					JavaUtils.AdsManagerLogError("NativeFAN.java", "ShowNative", "SetNativeSettings failed");

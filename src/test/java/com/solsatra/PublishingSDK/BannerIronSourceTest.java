@@ -54,6 +54,18 @@ public class BannerIronSourceTest extends SdkTest
 	}
 
 	@Test
+	public void bannerLoadedAgainReplacesTheFirst() throws Exception
+	{
+		BannerIronSource.LoadBanner("DefaultBanner", "menu");
+		idle();
+		IronSourceBannerLayout first = (IronSourceBannerLayout) Banner("mIronSourceBannerLayout");
+		BannerIronSource.LoadBanner("DefaultBanner", "menu");
+		idle();
+		assertTrue(first.isDestroyed());
+		assertNull(first.getParent());
+	}
+
+	@Test
 	public void tabletBannerCappingAndFailure() throws Exception
 	{
 		JavaUtils.isPhone = false;

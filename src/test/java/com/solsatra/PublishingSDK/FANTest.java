@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.NativeAd;
 import com.facebook.ads.internal.settings.AdInternalSettings;
 
 import org.junit.Before;
@@ -112,6 +113,17 @@ public class FANTest extends SdkTest
 		FAN.HideNative();
 		idle();
 		assertEquals(asList("FanNotifyEvent[2, 0, 0, level]", "FanNotifyEvent[2, 2, 101, level]", "FanNotifyEvent[2, 2, 100, level]"), takeCalls());
+	}
+
+	@Test
+	public void nativeAdLoadedAgainBeforeShowDestroysTheFirst()
+	{
+		FAN.LoadNative("123_456", "level");
+		idle();
+		NativeAd first = NativeFAN.nativeAd;
+		FAN.LoadNative("123_456", "level");
+		idle();
+		assertNull(first.getAdHeadline());
 	}
 
 	@Test
