@@ -122,21 +122,21 @@ public class NativeLibrary {
         }
 
         @Implementation
-        protected static void ReportInternalError(int type, int event) {
-            Record("AdMob.ReportInternalError", type, event);
+        protected static void ReportInternalError(int type, int errorCode) {
+            Record("AdMob.ReportInternalError", type, errorCode);
         }
     }
 
     @Implements(className = "com.solsatra.PublishingSDK.FAN")
     public static class ShadowFAN {
         @Implementation
-        protected static void FanNotifyEvent(int provider, int eventType, int value, String adsLocation) {
-            Record("FanNotifyEvent", provider, eventType, value, adsLocation);
+        protected static void FanNotifyEvent(int type, int eventType, int value, String adsLocation) {
+            Record("FanNotifyEvent", type, eventType, value, adsLocation);
         }
 
         @Implementation
-        protected static void ReportInternalError(int provider, int err_code) {
-            Record("FAN.ReportInternalError", provider, err_code);
+        protected static void ReportInternalError(int type, int err_code) {
+            Record("FAN.ReportInternalError", type, err_code);
         }
     }
 

@@ -15,9 +15,9 @@ class AdMob
 		AdMob.s_userConsent = userConsent;
 	}
 	
-	public static void ShowBanner(int alignment, int margin, int orientation) 
+	public static void ShowBanner(int pos_x, int pos_y, int anchor) 
 	{
-		JavaUtils.SetBannerPositionAndAnchor(alignment, margin, orientation);
+		JavaUtils.SetBannerPositionAndAnchor(pos_x, pos_y, anchor);
 		BannerAdMob.ShowBanner();
 	}
 
@@ -30,9 +30,9 @@ class AdMob
 		NotifyEvent(0, 5);
 	}
 
-	public static void ChangeBanner(int alignment, int margin, int orientation) 
+	public static void ChangeBanner(int pos_x, int pos_y, int anchor) 
 	{
-		BannerAdMob.ChangeBanner(alignment, margin, orientation);
+		BannerAdMob.ChangeBanner(pos_x, pos_y, anchor);
 	}
 
 	public static void LoadInterstitial(String adId)
@@ -108,6 +108,6 @@ class AdMob
 	}
 
 	public static native void AdMobNotifyEvent(int type, int event, int errorCode, String errorDescription);
-	public static native void ReportInternalError(int type, int event);
+	public static native void ReportInternalError(int type, int errorCode);
 
 }

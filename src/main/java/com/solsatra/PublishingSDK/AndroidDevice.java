@@ -131,8 +131,8 @@ class AndroidDevice
 		{
 			try 
 			{
-				File otaCerts = new File("/system/app/Superuser.apk");
-				if (otaCerts.exists())
+				File superuserApk = new File("/system/app/Superuser.apk");
+				if (superuserApk.exists())
 					bRooted = true;
 			} 
 			catch (Exception e) {}
@@ -322,15 +322,15 @@ class AndroidDevice
 		String[] children = file.list();
 		if(children == null) children = new String[]{};
 		
-		List<String> dirs = new ArrayList<String>();
+		List<String> files = new ArrayList<String>();
 		for(int i = 0; i < children.length; i++)
 		{
 			file = new File(path + "/" + children[i]);
-			if(!file.isDirectory()) dirs.add(children[i]);
+			if(!file.isDirectory()) files.add(children[i]);
 		}
 		
-		String[] result = new String[dirs.size()];
-		return dirs.toArray(result);
+		String[] result = new String[files.size()];
+		return files.toArray(result);
 	}
 	
 	// Renames the file to a unique name before deleting it; directories are left alone

@@ -66,9 +66,9 @@ class BannerAdMob
 		});
 	}
 
-	public static void ChangeBanner(int alignment, int margin, int orientation)
+	public static void ChangeBanner(int pos_x, int pos_y, int anchor)
 	{
-		JavaUtils.SetBannerPositionAndAnchor(alignment, margin, orientation);
+		JavaUtils.SetBannerPositionAndAnchor(pos_x, pos_y, anchor);
 		AdsManager.parentViewGroup.post(new Runnable() {
 			public void run() {
 				if (s_adView != null) {

@@ -95,9 +95,9 @@ class FAN
         NativeFAN.LoadNative(sdkLocation, adsLocation);
     }
 
-    public static void ShowNative(int pos_x, int pos_y, int anchor, int height, String width, String align)
+    public static void ShowNative(int size_x, int size_y, int pos_x, int pos_y, String layoutName, String fontLocation)
     {
-        NativeFAN.ShowNative( pos_x, pos_y, anchor, height, width, align );
+        NativeFAN.ShowNative( size_x, size_y, pos_x, pos_y, layoutName, fontLocation );
     }
     public static void LoadIncentivized(String sdkLocation, String adsLocation, String customid)
     {
@@ -157,9 +157,9 @@ class FAN
         return available;
     }
 
-    public static void ChangeNative(final int index, final int height)
+    public static void ChangeNative(final int pos_x, final int pos_y)
     {
-        NativeFAN.ChangeNative(index, height);
+        NativeFAN.ChangeNative(pos_x, pos_y);
     }
 
     public static void HideBanner()
@@ -175,36 +175,36 @@ class FAN
      * These native methods are implemented in the native library and must be registered before any
      * event is sent.
      */
-    public static native void ReportInternalError(int provider, int err_code);
+    public static native void ReportInternalError(int type, int err_code);
 
-    public static native void FanNotifyEvent(int provider, int eventType, int value, String adsLocation);
+    public static native void FanNotifyEvent(int type, int eventType, int value, String adsLocation);
     
     /**
      * These overloads fill in value 0 and an adsLocation of "" when those arguments are omitted.
      */
-    public static void NotifyEvent(final int provider, final int eventType, final int value)
+    public static void NotifyEvent(final int type, final int eventType, final int value)
     {
         
-        FanNotifyEvent(provider, eventType, value, "");
+        FanNotifyEvent(type, eventType, value, "");
     }
 
-    public static void NotifyEvent(final int provider, final int eventType, final int value, final String adsLocation)
+    public static void NotifyEvent(final int type, final int eventType, final int value, final String adsLocation)
     {
         
-        FanNotifyEvent(provider, eventType, value, adsLocation);
-    }
-
-    
-    public static void NotifyEvent(final int provider, final int eventType)
-    {
-        
-        FanNotifyEvent(provider, eventType, 0, "");
+        FanNotifyEvent(type, eventType, value, adsLocation);
     }
 
     
-    public static void NotifyEvent(final int provider, final int eventType, final String adsLocation)
+    public static void NotifyEvent(final int type, final int eventType)
     {
         
-        FanNotifyEvent(provider, eventType, 0, adsLocation);
+        FanNotifyEvent(type, eventType, 0, "");
+    }
+
+    
+    public static void NotifyEvent(final int type, final int eventType, final String adsLocation)
+    {
+        
+        FanNotifyEvent(type, eventType, 0, adsLocation);
     }
 }

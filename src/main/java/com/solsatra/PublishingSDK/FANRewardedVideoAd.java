@@ -32,12 +32,11 @@ public class FANRewardedVideoAd implements RewardedVideoAdListener, S2SRewardedV
         Calendar cal = Calendar.getInstance();
 
         long difference = cal.getTimeInMillis() - m_loadingTime;
-        // Despite the variable's name, the value is in whole minutes. For example, 3,700,000 ms
-        // gives 61, which counts as expired. A negative value, meaning the clock went backwards,
-        // is also treated as expired.
-        long hours = difference / 1000L / 60L;
+        // Whole minutes. For example, 3,700,000 ms gives 61, which counts as expired. A negative
+        // value, meaning the clock went backwards, is also treated as expired.
+        long minutes = difference / 1000L / 60L;
 
-        if ((hours > 60L) || (hours < 0L)) {
+        if ((minutes > 60L) || (minutes < 0L)) {
             JavaUtils.AdsManagerLogInfo("FANRewardedVideoAd.java", "IsLoadingTimeExpired", "Placement " + this.m_placement + " was cached for more than an hour. It needs to be reloaded");
             return true;
         }

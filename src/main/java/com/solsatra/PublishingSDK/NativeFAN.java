@@ -29,8 +29,8 @@ class NativeFAN {
 	 */
 	private static boolean m_isShown = false;
 	
-	public static void LoadNative(String sdkLocation, String m_sdkLocation) {
-        m_adsLocation = m_sdkLocation;
+	public static void LoadNative(String sdkLocation, String adsLocation) {
+        m_adsLocation = adsLocation;
         JavaUtils.AdsManagerLogInfo("NativeFAN.java", "LoadNative ", "sdkLOcation = (" + sdkLocation + ")");
         
         // Nothing happens, not even an event, while no parent view is set.
