@@ -18,7 +18,7 @@ class AndroidAds
 		parent = nativePointer;
 		// Volume observation only exists on API 19 and above. Below that volumeObserver stays
 		// null, which Release checks.
-		if (android.os.Build.VERSION.SDK_INT >= 19) 
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) 
 		{
 			volumeObserver = new VolumeObserver(this);
 		}
@@ -27,7 +27,7 @@ class AndroidAds
 	public void EnableWebContentsDebugging () 
 	{
 		// setWebContentsDebuggingEnabled needs API 19 and is posted to the main thread.
-		if (android.os.Build.VERSION.SDK_INT < 19) return;
+		if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) return;
 		
 		Utils.RunOnMainThreadAsync(new Runnable() 
 		{

@@ -31,21 +31,18 @@ class AndroidDevice
 	
 	static String GetLanguage() 
 	{
-		String s = Locale.getDefault().getLanguage();
-		return s;
+		return Locale.getDefault().getLanguage();
 	}
 	
 	static String GetSystemVersion() 
 	{
-		String s = Build.VERSION.RELEASE;
-		return s;
+		return Build.VERSION.RELEASE;
 	}
 	
 	static String GetModel() 
 	{
 		// Spaces are stripped, e.g. "Maker" and "Model A" give "Maker_ModelA".
-		String s = (Build.MANUFACTURER + "_" + Build.MODEL).replaceAll(" ", "");
-		return s;
+		return (Build.MANUFACTURER + "_" + Build.MODEL).replaceAll(" ", "");
 	}
 	
 	static String GetOperatorMCC()
@@ -88,8 +85,7 @@ class AndroidDevice
 
 	static String GetCachePath() 
 	{
-		String cachePath = Utils.getContext().getFilesDir().getAbsolutePath();
-		return cachePath;
+		return Utils.getContext().getFilesDir().getAbsolutePath();
 	}
 	
 	static boolean HasInternetConnection() 
@@ -162,7 +158,7 @@ class AndroidDevice
 		final DisplayMetrics displayMetrics = GetDisplayMetrics();
 		// From API 24 this uses physical xdpi instead of the bucketed density, e.g. xdpi 400 gives
 		// 2.5.
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			return displayMetrics.xdpi / 160f;
 		}
 		else{
@@ -395,7 +391,7 @@ class AndroidDevice
 		ActivityManager activityManager = (ActivityManager) Utils.getContext().getSystemService(Context.ACTIVITY_SERVICE);
 		activityManager.getMemoryInfo(memoryInfo);
 
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 		{
 			// Bytes in use system-wide, returned as float. Below API 16 this is always 0.
 			return memoryInfo.totalMem - memoryInfo.availMem;
@@ -412,7 +408,7 @@ class AndroidDevice
 		ActivityManager activityManager = (ActivityManager) Utils.getContext().getSystemService(Context.ACTIVITY_SERVICE);
 		activityManager.getMemoryInfo(memoryInfo);
 
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 		{
 			return memoryInfo.totalMem;
 		}

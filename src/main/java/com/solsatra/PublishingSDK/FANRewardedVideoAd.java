@@ -62,7 +62,6 @@ public class FANRewardedVideoAd implements RewardedVideoAdListener, S2SRewardedV
 
         m_isLoadInProgress = true;
         if(AdsManager.parentViewGroup != null) {
-            final FANRewardedVideoAd _this = this;
             AdsManager.parentViewGroup.post(new Runnable() {
                 public void run() {
                     // The previous ad is destroyed before a new one replaces it, so only one
@@ -76,7 +75,7 @@ public class FANRewardedVideoAd implements RewardedVideoAdListener, S2SRewardedV
                     // The reward data carries the custom id and adsLocation for server-side reward
                     // callbacks.
                     m_rewardedVideoAd.setRewardData(new RewardData(m_incentivizedFANInstance.m_customId, m_incentivizedFANInstance.m_adsLocation));
-                    m_rewardedVideoAd.setAdListener(_this);
+                    m_rewardedVideoAd.setAdListener(FANRewardedVideoAd.this);
                     m_rewardedVideoAd.loadAd();
                 }
             });

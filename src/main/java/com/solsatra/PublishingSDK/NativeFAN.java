@@ -52,8 +52,7 @@ class NativeFAN {
 	    				nativeAd.destroy();
 	    			}
 	    			nativeAd = new NativeAd(AdsManager.mainActivity, sdkLocation);
-	    			NativeFANListener nativeFANListener = new NativeFANListener();
-	                nativeAd.setAdListener(nativeFANListener);
+	                nativeAd.setAdListener(new NativeFANListener());
 	                nativeAd.loadAd();
 	            }
 	        });
@@ -172,8 +171,7 @@ class NativeFAN {
         	}		
         	
         	if( nativeAd.getAdCoverImage()!= null && JavaUtils.nativeMediaView!= null){            		
-        		MediaView nativeMediaView = (MediaView) (Object) JavaUtils.nativeMediaView;
-        		nativeAd.registerViewForInteraction(JavaUtils.nativeAdView, nativeMediaView);
+        		nativeAd.registerViewForInteraction(JavaUtils.nativeAdView, (MediaView) JavaUtils.nativeMediaView);
         	}
             		
         	if( nativeAd.getAdSocialContext()!= null && JavaUtils.nativeAdSocialContext!= null){				
@@ -181,8 +179,7 @@ class NativeFAN {
         	}
            	
            	if( nativeAd.getAdIcon()!= null && JavaUtils.nativeAdIcon!= null && JavaUtils.nativeMediaView!= null){
-           		MediaView nativeMediaView = (MediaView) (Object) JavaUtils.nativeMediaView;
-           		nativeAd.registerViewForInteraction(JavaUtils.nativeAdView, nativeMediaView, JavaUtils.nativeAdIcon);
+           		nativeAd.registerViewForInteraction(JavaUtils.nativeAdView, (MediaView) JavaUtils.nativeMediaView, JavaUtils.nativeAdIcon);
            	}
            	
            	if( JavaUtils.nativeAdFavIcon !=null){
