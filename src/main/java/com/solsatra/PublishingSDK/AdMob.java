@@ -26,8 +26,7 @@ class AdMob
 		// The request event is reported as soon as the load call returns, not when an ad arrives.
 		BannerAdMob.LoadBanner (adId);
 		JavaUtils.AdsManagerLogInfo("AdMob.java", "LoadBanner", "Notify Event ADS_REQUEST");
-		// banner ad type, request event
-		NotifyEvent(0, 5);
+		NotifyEvent(Constants.AdType.BANNER, Constants.EventType.ADS_REQUEST);
 	}
 
 	public static void ChangeBanner(int pos_x, int pos_y, int anchor) 
@@ -39,8 +38,7 @@ class AdMob
 	{
 		InterstitialAdMob.LoadInterstitial(adId);
 		JavaUtils.AdsManagerLogInfo("AdMob.java", "LoadInterstitial", "Notify Event ADS_REQUEST");
-		// interstitial ad type, request event
-		NotifyEvent(1, 5);
+		NotifyEvent(Constants.AdType.INTERSTITIAL, Constants.EventType.ADS_REQUEST);
 	}
 
 	public static void ShowInterstitial() 
@@ -52,8 +50,7 @@ class AdMob
 	{
 		NativeAdMob.LoadNative(adId, adKey);
 		JavaUtils.AdsManagerLogInfo("AdMob.java", "LoadNative", "Notify Event ADS_REQUEST");
-		// native ad type, request event
-		NotifyEvent(2, 5);
+		NotifyEvent(Constants.AdType.NATIVE, Constants.EventType.ADS_REQUEST);
 	}
 
 	public static void ShowNative(int x, int y, int w, int h, String anchor)

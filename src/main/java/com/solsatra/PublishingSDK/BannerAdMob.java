@@ -25,20 +25,20 @@ class BannerAdMob
 					@Override
 					public void onAdLoaded() {
 						JavaUtils.AdsManagerLogInfo("BannerAdMob.java", "onAdLoaded", "Notify Event ADS_LOADED");
-						AdMob.NotifyEvent(0, 0);
+						AdMob.NotifyEvent(Constants.AdType.BANNER, Constants.EventType.ADS_LOADED);
 					}
 
 					@Override
 					public void onAdFailedToLoad(int errorCode) {
 						JavaUtils.AdsManagerLogInfo("BannerAdMob.java", "onAdFailedToLoad", "Notify Event ADS_LOAD_FAILED");
-						AdMob.NotifyEvent(0, 8, errorCode);
-						AdMob.ReportInternalError(0, errorCode);
+						AdMob.NotifyEvent(Constants.AdType.BANNER, Constants.EventType.ADS_LOAD_FAILED, errorCode);
+						AdMob.ReportInternalError(Constants.AdType.BANNER, errorCode);
 					}
 
 					@Override
 					public void onAdClicked() {
 						JavaUtils.AdsManagerLogInfo("BannerAdMob.java", "onAdClicked", "Notify Event ADS_CLICKED");
-						AdMob.NotifyEvent(0, 3);
+						AdMob.NotifyEvent(Constants.AdType.BANNER, Constants.EventType.ADS_CLICKED);
 					}
 				});
 				s_adView.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, AdMob.GetConsentBoundle()).build());
@@ -57,10 +57,10 @@ class BannerAdMob
 					JavaUtils.RemoveViewFromParent(s_adView);
 					AdsManager.relativeLayout.addView(s_adView, JavaUtils.bannerLayoutParams);
 					JavaUtils.AdsManagerLogInfo("BannerAdMob.java", "ShowBanner", "Notify Event ADS_VIEW");
-					AdMob.NotifyEvent(0, 1);
+					AdMob.NotifyEvent(Constants.AdType.BANNER, Constants.EventType.ADS_VIEW);
 				} else {
 					JavaUtils.AdsManagerLogInfo("BannerAdMob.java", "ShowBanner", "Notify Event ADS_ERROR");
-					AdMob.NotifyEvent(0, 2);
+					AdMob.NotifyEvent(Constants.AdType.BANNER, Constants.EventType.ADS_ERROR);
 				}
 			}
 		});
@@ -84,7 +84,7 @@ class BannerAdMob
 			public void run() {
 				DestroyBanner();
 				JavaUtils.AdsManagerLogInfo("BannerAdMob.java", "HideBanner", "Notify Event ADS_FINISHED");
-				AdMob.NotifyEvent(0, 4);
+				AdMob.NotifyEvent(Constants.AdType.BANNER, Constants.EventType.ADS_FINISHED);
 			}
 		});
 	}

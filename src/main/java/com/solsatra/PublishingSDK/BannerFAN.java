@@ -36,10 +36,10 @@ class BannerFAN implements AdListener
                     JavaUtils.RemoveViewFromParent(s_adView);
                     AdsManager.relativeLayout.addView(s_adView, JavaUtils.bannerLayoutParams);
                     JavaUtils.AdsManagerLogInfo("BannerFAN.java", "ShowBanner", "Notify Event ADS_VIEW");
-                    FAN.NotifyEvent(0, 1);
+                    FAN.NotifyEvent(Constants.AdType.BANNER, Constants.EventType.ADS_VIEW);
                 } else {
                     JavaUtils.AdsManagerLogInfo("BannerFAN.java", "ShowBanner", "Notify Event ADS_ERROR");
-                    FAN.NotifyEvent(0, 2, 0);
+                    FAN.NotifyEvent(Constants.AdType.BANNER, Constants.EventType.ADS_ERROR, 0);
                 }
             }
         });
@@ -63,7 +63,7 @@ class BannerFAN implements AdListener
             public void run() {
                 DestroyBanner();
                 JavaUtils.AdsManagerLogInfo("BannerFAN.java", "HideBanner", "Notify Event ADS_FINISHED");
-                FAN.NotifyEvent(0, 4);
+                FAN.NotifyEvent(Constants.AdType.BANNER, Constants.EventType.ADS_FINISHED);
             }
         });
     }
@@ -81,20 +81,20 @@ class BannerFAN implements AdListener
     {
         JavaUtils.AdsManagerLogError("BannerFAN.java", "onError", "error code = (" + adError.getErrorCode() + ") error message = (" + adError.getErrorMessage() + ")");
         JavaUtils.AdsManagerLogInfo("BannerFAN.java", "onError", "Notify Event ADS_LOAD_FAILED");
-        FAN.NotifyEvent(0, 8);
-        FAN.ReportInternalError(0, adError.getErrorCode());
+        FAN.NotifyEvent(Constants.AdType.BANNER, Constants.EventType.ADS_LOAD_FAILED);
+        FAN.ReportInternalError(Constants.AdType.BANNER, adError.getErrorCode());
     }
 
     public void onAdLoaded(Ad ad)
     {
         JavaUtils.AdsManagerLogInfo("BannerFAN.java", "onAdLoaded", "Notify Event ADS_LOADED");
-        FAN.NotifyEvent(0, 0);
+        FAN.NotifyEvent(Constants.AdType.BANNER, Constants.EventType.ADS_LOADED);
     }
 
     public void onAdClicked(Ad ad)
     {
         JavaUtils.AdsManagerLogInfo("BannerFAN.java", "onAdClicked", "Notify Event ADS_CLICKED");
-        FAN.NotifyEvent(0, 3);
+        FAN.NotifyEvent(Constants.AdType.BANNER, Constants.EventType.ADS_CLICKED);
     }
 
     public void onLoggingImpression(Ad ad)

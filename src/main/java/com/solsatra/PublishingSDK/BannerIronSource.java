@@ -48,7 +48,7 @@ class BannerIronSource implements BannerListener
                 {
                     JavaUtils.AdsManagerLogError("BannerIronSource.java", "LoadBanner", "IronSource banner  placement is capped");
                     JavaUtils.AdsManagerLogInfo("BannerIronSource.java", "LoadBanner", "Notify Event ADS_ERROR");
-                    IronSourceAds.NotifyEvent(0, "", Constants.EventType.ADS_ERROR, 0, 0, "", "");
+                    IronSourceAds.NotifyEvent(Constants.AdType.BANNER, "", Constants.EventType.ADS_ERROR, 0, 0, "", "");
                     return;
                 }
                 // A banner from an earlier load without HideBanner is destroyed and removed before
@@ -75,7 +75,7 @@ class BannerIronSource implements BannerListener
                     JavaUtils.AdsManagerLogInfo("BannerIronSource.java", "LoadBanner", "Notify Event ADS_REQUEST");
                     // ADS_REQUEST is sent before the view is attached and before loadBanner is
                     // called.
-                    IronSourceAds.NotifyEvent(0, sdkLocation, Constants.EventType.ADS_REQUEST, 0, 0, "", adsLocation);
+                    IronSourceAds.NotifyEvent(Constants.AdType.BANNER, sdkLocation, Constants.EventType.ADS_REQUEST, 0, 0, "", adsLocation);
 
                     // add the IronSource banner to its container
                     mBannerParentLayoutB.addView(mIronSourceBannerLayout);
@@ -111,7 +111,7 @@ class BannerIronSource implements BannerListener
                         mBannerParentLayoutB.setVisibility(View.VISIBLE);
 
                         JavaUtils.AdsManagerLogInfo("BannerIronSource.java", "ShowBanner", "Notify Event ADS_VIEW");
-                        IronSourceAds.NotifyEvent(0, "", Constants.EventType.ADS_VIEW, 0, 0, "", "");
+                        IronSourceAds.NotifyEvent(Constants.AdType.BANNER, "", Constants.EventType.ADS_VIEW, 0, 0, "", "");
                     }
                 }
             });
@@ -119,7 +119,7 @@ class BannerIronSource implements BannerListener
         else
         {
             JavaUtils.AdsManagerLogInfo("BannerIronSource.java", "ShowBanner", "Notify Event ADS_ERROR");
-            IronSourceAds.NotifyEvent(0, "", Constants.EventType.ADS_ERROR, 0, 0, "", "");
+            IronSourceAds.NotifyEvent(Constants.AdType.BANNER, "", Constants.EventType.ADS_ERROR, 0, 0, "", "");
         }
     }
 
@@ -170,7 +170,7 @@ class BannerIronSource implements BannerListener
         });
         
         JavaUtils.AdsManagerLog("BannerIronSource.java", "HideBanner", "Notify Event ADS_FINISHED");
-        IronSourceAds.NotifyEvent(0, "", Constants.EventType.ADS_FINISHED, "");
+        IronSourceAds.NotifyEvent(Constants.AdType.BANNER, "", Constants.EventType.ADS_FINISHED, "");
     }
 
     // java implementation of IronSource BannerListener
@@ -178,7 +178,7 @@ class BannerIronSource implements BannerListener
     public void onBannerAdLoaded()
     {
         JavaUtils.AdsManagerLogInfo("BannerIronSource.java", "onBannerAdLoaded", "Notify Event ADS_LOADED");
-        IronSourceAds.NotifyEvent(0, "", Constants.EventType.ADS_LOADED, 0, 0, "", "");
+        IronSourceAds.NotifyEvent(Constants.AdType.BANNER, "", Constants.EventType.ADS_LOADED, 0, 0, "", "");
     }
 
     public void onBannerAdLoadFailed(IronSourceError error)
@@ -187,13 +187,13 @@ class BannerIronSource implements BannerListener
         JavaUtils.AdsManagerLogError("BannerIronSource.java", "onBannerAdLoadFailed", "Banner load failed (" +error.getErrorCode()+ ") : " +error.getErrorMessage());
         JavaUtils.AdsManagerLogInfo("BannerIronSource.java", "onBannerAdLoadFailed", "Notify Event ADS_ERROR");
         // The IronSource error code is forwarded as the event value.
-        IronSourceAds.NotifyEvent(0, "", Constants.EventType.ADS_ERROR, error.getErrorCode(), 0, "", "");
+        IronSourceAds.NotifyEvent(Constants.AdType.BANNER, "", Constants.EventType.ADS_ERROR, error.getErrorCode(), 0, "", "");
     }
 
     public void onBannerAdClicked()
     {
         JavaUtils.AdsManagerLogInfo("BannerIronSource.java", "onBannerAdClicked", "Notify Event ADS_CLICKED");
-        IronSourceAds.NotifyEvent(0, "", Constants.EventType.ADS_CLICKED, 0, 0, "", "");
+        IronSourceAds.NotifyEvent(Constants.AdType.BANNER, "", Constants.EventType.ADS_CLICKED, 0, 0, "", "");
     }
 
     public void onBannerAdScreenPresented()

@@ -13,9 +13,7 @@ public class Constants {
     static final int TABLET_HEIGHT_DP = 90;
 
     /**
-     * The values below are the eventType codes sent to the native side. FAN code passes them as
-     * bare literals, for example 8 for ADS_LOAD_FAILED and 2 for ADS_ERROR, so renumbering them
-     * breaks those calls. No code uses 7.
+     * The values below are the eventType codes sent to the native side. No code uses 7.
      */
     static class EventType
     {

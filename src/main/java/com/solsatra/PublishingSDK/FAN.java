@@ -107,7 +107,7 @@ class FAN
         {
             JavaUtils.AdsManagerLogInfo("FAN.java", "LoadIncentivized", "FAN SDK is in sleeping mode");
             JavaUtils.AdsManagerLogInfo("FAN.java", "LoadIncentivized", "Notify Event ADS_LOAD_FAILED");
-            NotifyEvent(3, 8, adsLocation);
+            NotifyEvent(Constants.AdType.INCENTIVIZED, Constants.EventType.ADS_LOAD_FAILED, adsLocation);
             return;
         }
         else if(s_timeToWakeUpFromSleepingMode != 0 && Calendar.getInstance().getTimeInMillis() >= s_timeToWakeUpFromSleepingMode)
@@ -142,7 +142,7 @@ class FAN
         {
             JavaUtils.AdsManagerLogInfo("FAN.java", "ShowIncentivized", "Notify Event ADS_ERROR");
             // An unknown adsLocation reports ADS_ERROR with value 0 and no adsLocation.
-            NotifyEvent(3, 2, 0);
+            NotifyEvent(Constants.AdType.INCENTIVIZED, Constants.EventType.ADS_ERROR, 0);
         }
     }
 

@@ -82,7 +82,7 @@ public class FANRewardedVideoAd implements RewardedVideoAdListener, S2SRewardedV
         } else{
             m_isLoadInProgress = false;
             JavaUtils.AdsManagerLogInfo("FANRewardedVideoAd.java ", "LoadAd", "Notify Event ADS_LOAD_FAILED");
-            FAN.NotifyEvent(3, 8, m_incentivizedFANInstance.m_adsLocation);
+            FAN.NotifyEvent(Constants.AdType.INCENTIVIZED, Constants.EventType.ADS_LOAD_FAILED, m_incentivizedFANInstance.m_adsLocation);
         }
 
     }
@@ -98,8 +98,8 @@ public class FANRewardedVideoAd implements RewardedVideoAdListener, S2SRewardedV
                     } else {
                         JavaUtils.AdsManagerLogInfo("FANRewardedVideoAd.java", "ShowAd", "Notify Event ADS_ERROR");
 
-                        FAN.NotifyEvent(3, 2, 0, m_incentivizedFANInstance.m_adsLocation);
-                        FAN.ReportInternalError(3, 11111);
+                        FAN.NotifyEvent(Constants.AdType.INCENTIVIZED, Constants.EventType.ADS_ERROR, 0, m_incentivizedFANInstance.m_adsLocation);
+                        FAN.ReportInternalError(Constants.AdType.INCENTIVIZED, 11111);
                     }
                 }
             });
@@ -107,7 +107,7 @@ public class FANRewardedVideoAd implements RewardedVideoAdListener, S2SRewardedV
         else{
             JavaUtils.AdsManagerLogInfo("FANRewardedVideoAd.java", "ShowAs", "Notify Event ADS_ERROR");
 
-            FAN.NotifyEvent(3, 2, 0, m_incentivizedFANInstance.m_adsLocation);
+            FAN.NotifyEvent(Constants.AdType.INCENTIVIZED, Constants.EventType.ADS_ERROR, 0, m_incentivizedFANInstance.m_adsLocation);
         }
     }
 
@@ -125,13 +125,13 @@ public class FANRewardedVideoAd implements RewardedVideoAdListener, S2SRewardedV
     public void onLoggingImpression(Ad ad)
     {
         JavaUtils.AdsManagerLogInfo("FANRewardedVideoAd.java", "onLoggingImpression", "Notify Event ADS_VIEW");
-        FAN.NotifyEvent(3, 1, m_incentivizedFANInstance.m_adsLocation);
+        FAN.NotifyEvent(Constants.AdType.INCENTIVIZED, Constants.EventType.ADS_VIEW, m_incentivizedFANInstance.m_adsLocation);
     }
 
     public void onRewardedVideoClosed()
     {
         JavaUtils.AdsManagerLogInfo("FANRewardedVideoAd.java", "onRewardedVideoClosed", "Notify Event ADS_FINISHED");
-        FAN.NotifyEvent(3, 4, m_incentivizedFANInstance.m_adsLocation);
+        FAN.NotifyEvent(Constants.AdType.INCENTIVIZED, Constants.EventType.ADS_FINISHED, m_incentivizedFANInstance.m_adsLocation);
     }
 
     public void onError(Ad ad, AdError adError)
@@ -146,7 +146,7 @@ public class FANRewardedVideoAd implements RewardedVideoAdListener, S2SRewardedV
         if (this.m_isLoadInProgress == true)
         {
             JavaUtils.AdsManagerLogInfo("FANRewardedVideoAd.java ", "onError", "Notify Event ADS_LOAD_FAILED");
-            FAN.NotifyEvent(3, 8, m_incentivizedFANInstance.m_adsLocation);
+            FAN.NotifyEvent(Constants.AdType.INCENTIVIZED, Constants.EventType.ADS_LOAD_FAILED, m_incentivizedFANInstance.m_adsLocation);
 
             this.m_isLoadInProgress = false;
             FAN.IncrementNumberOfFailedLoads();
@@ -154,11 +154,11 @@ public class FANRewardedVideoAd implements RewardedVideoAdListener, S2SRewardedV
         else
         {
             JavaUtils.AdsManagerLogInfo("FANRewardedVideoAd.java", "onError", "Notify Event ADS_ERROR");
-            FAN.NotifyEvent(3, 2, 0, m_incentivizedFANInstance.m_adsLocation);
+            FAN.NotifyEvent(Constants.AdType.INCENTIVIZED, Constants.EventType.ADS_ERROR, 0, m_incentivizedFANInstance.m_adsLocation);
         }
 
         // The provider error code is reported in both cases, and it is 0 when adError is null.
-        FAN.ReportInternalError(3, errorCode);
+        FAN.ReportInternalError(Constants.AdType.INCENTIVIZED, errorCode);
     }
 
     public void onAdLoaded(Ad ad)
@@ -172,19 +172,19 @@ public class FANRewardedVideoAd implements RewardedVideoAdListener, S2SRewardedV
         // pending wake time.
         FAN.ResetFailedLoadsCounter();
         JavaUtils.AdsManagerLogInfo("FANRewardedVideoAd.java ", "onAdLoaded", "Notify Event ADS_LOADED");
-        FAN.NotifyEvent(3, 0, m_incentivizedFANInstance.m_adsLocation);
+        FAN.NotifyEvent(Constants.AdType.INCENTIVIZED, Constants.EventType.ADS_LOADED, m_incentivizedFANInstance.m_adsLocation);
     }
 
     public void onAdClicked(Ad ad)
     {
         JavaUtils.AdsManagerLogInfo("FANRewardedVideoAd.java", "onAdClicked", "Notify Event ADS_CLICKED");
-        FAN.NotifyEvent(3, 3, m_incentivizedFANInstance.m_adsLocation);
+        FAN.NotifyEvent(Constants.AdType.INCENTIVIZED, Constants.EventType.ADS_CLICKED, m_incentivizedFANInstance.m_adsLocation);
     }
 
     public void onRewardServerSuccess()
     {
         JavaUtils.AdsManagerLogInfo("FANRewardedVideoAd.java", "onRewardServerSuccess", "Notify Event ADS_REWARD");
-        FAN.NotifyEvent(3, 6, m_incentivizedFANInstance.m_adsLocation);
+        FAN.NotifyEvent(Constants.AdType.INCENTIVIZED, Constants.EventType.ADS_REWARD, m_incentivizedFANInstance.m_adsLocation);
     }
 
     public void onRewardServerFailed()
@@ -192,6 +192,6 @@ public class FANRewardedVideoAd implements RewardedVideoAdListener, S2SRewardedV
         JavaUtils.AdsManagerLogInfo("FANRewardedVideoAd.java", "onRewardServerFailed ", "Notify Event ADS_REWARD");
         // A failure from the reward server still sends ADS_REWARD, but with value 1. A success
         // sends it with value 0.
-        FAN.NotifyEvent(3, 6, 1, m_incentivizedFANInstance.m_adsLocation);
+        FAN.NotifyEvent(Constants.AdType.INCENTIVIZED, Constants.EventType.ADS_REWARD, 1, m_incentivizedFANInstance.m_adsLocation);
     }
 }

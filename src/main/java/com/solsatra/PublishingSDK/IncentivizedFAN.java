@@ -25,7 +25,7 @@ class IncentivizedFAN
         if (m_rewardedVideoAd.IsAdUsable())
         {
             JavaUtils.AdsManagerLogInfo("IncentivizedFAN.java", "LoadIncentivized", "Notify Event ADS_LOADED");
-            FAN.NotifyEvent(3, 0, m_adsLocation);
+            FAN.NotifyEvent(Constants.AdType.INCENTIVIZED, Constants.EventType.ADS_LOADED, m_adsLocation);
         }
         else
         {

@@ -23,32 +23,32 @@ class InterstitialAdMob
 					@Override
 					public void onAdLoaded() {
 						JavaUtils.AdsManagerLogInfo("InterstitialAdMob.java", "onAdLoaded", "Notify Event ADS_LOADED");
-						AdMob.NotifyEvent(1, 0);
+						AdMob.NotifyEvent(Constants.AdType.INTERSTITIAL, Constants.EventType.ADS_LOADED);
 					}
 
 					@Override
 					public void onAdFailedToLoad(int errorCode) {
 						JavaUtils.AdsManagerLogInfo("InterstitialAdMob.java", "onAdFailedToLoad", "Notify Event ADS_LOAD_FAILED");
-						AdMob.NotifyEvent(1, 8, errorCode);
-						AdMob.ReportInternalError(1, errorCode);
+						AdMob.NotifyEvent(Constants.AdType.INTERSTITIAL, Constants.EventType.ADS_LOAD_FAILED, errorCode);
+						AdMob.ReportInternalError(Constants.AdType.INTERSTITIAL, errorCode);
 					}
 
 					@Override
 					public void onAdOpened() {
 						JavaUtils.AdsManagerLogInfo("InterstitialAdMob.java", "onAdOpened", "Notify Event ADS_VIEW");
-						AdMob.NotifyEvent(1, 1);
+						AdMob.NotifyEvent(Constants.AdType.INTERSTITIAL, Constants.EventType.ADS_VIEW);
 					}
 
 					@Override
 					public void onAdClicked() {
 						JavaUtils.AdsManagerLogInfo("InterstitialAdMob.java", "onAdClicked", "Notify Event ADS_CLICKED");
-						AdMob.NotifyEvent(1, 3);
+						AdMob.NotifyEvent(Constants.AdType.INTERSTITIAL, Constants.EventType.ADS_CLICKED);
 					}
 
 					@Override
 					public void onAdClosed() {
 						JavaUtils.AdsManagerLogInfo("InterstitialAdMob.java", "onAdClosed", "Notify Event ADS_FINISHED");
-						AdMob.NotifyEvent(1, 4);
+						AdMob.NotifyEvent(Constants.AdType.INTERSTITIAL, Constants.EventType.ADS_FINISHED);
 					}
 				});
 				s_interstitialAd.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, AdMob.GetConsentBoundle()).build());
@@ -64,7 +64,7 @@ class InterstitialAdMob
 					s_interstitialAd.show();
 				} else {
 					JavaUtils.AdsManagerLogInfo("InterstitialAdMob.java", "ShowInterstitial", "Notify Event ADS_ERROR");
-					AdMob.NotifyEvent(1, 2);
+					AdMob.NotifyEvent(Constants.AdType.INTERSTITIAL, Constants.EventType.ADS_ERROR);
 				}
 			}
 		});

@@ -35,7 +35,7 @@ class InterstitialFAN implements InterstitialAdListener
                     s_interstitialAd.show();
                 } else {
                     JavaUtils.AdsManagerLogInfo("InterstitialFAN.java", "ShowInterstitial", "Notify Event ADS_ERROR");
-                    FAN.NotifyEvent(1, 2, 0);
+                    FAN.NotifyEvent(Constants.AdType.INTERSTITIAL, Constants.EventType.ADS_ERROR, 0);
                 }
             }
         });
@@ -44,33 +44,33 @@ class InterstitialFAN implements InterstitialAdListener
     public void onInterstitialDisplayed(Ad ad)
     {
         JavaUtils.AdsManagerLogInfo("InterstitialFAN.java", "onInterstitialDisplayed", "Notify Event ADS_VIEW");
-        FAN.NotifyEvent(1, 1);
+        FAN.NotifyEvent(Constants.AdType.INTERSTITIAL, Constants.EventType.ADS_VIEW);
     }
 
     public void onInterstitialDismissed(Ad ad)
     {
         JavaUtils.AdsManagerLogInfo("InterstitialFAN.java", "onInterstitialDismissed", "Notify Event ADS_FINISHED");
-        FAN.NotifyEvent(1, 4);
+        FAN.NotifyEvent(Constants.AdType.INTERSTITIAL, Constants.EventType.ADS_FINISHED);
     }
 
     public void onError(Ad ad, AdError adError)
     {
         JavaUtils.AdsManagerLogError("InterstitialFAN.java", "onError", "error code = (" + adError.getErrorCode() + ") error message = (" + adError.getErrorMessage() + ")");
         JavaUtils.AdsManagerLogInfo("InterstitialFAN.java", "onError", "Notify Event ADS_LOAD_FAILED");
-        FAN.NotifyEvent(1, 8);
-        FAN.ReportInternalError(1, adError.getErrorCode());
+        FAN.NotifyEvent(Constants.AdType.INTERSTITIAL, Constants.EventType.ADS_LOAD_FAILED);
+        FAN.ReportInternalError(Constants.AdType.INTERSTITIAL, adError.getErrorCode());
     }
 
     public void onAdLoaded(Ad ad)
     {
         JavaUtils.AdsManagerLogInfo("InterstitialFAN.java", "onAdLoaded", "Notify Event ADS_LOADED");
-        FAN.NotifyEvent(1, 0);
+        FAN.NotifyEvent(Constants.AdType.INTERSTITIAL, Constants.EventType.ADS_LOADED);
     }
 
     public void onAdClicked(Ad ad)
     {
         JavaUtils.AdsManagerLogInfo("InterstitialFAN.java", "onAdClicked", "Notify Event ADS_CLICKED");
-        FAN.NotifyEvent(1, 3);
+        FAN.NotifyEvent(Constants.AdType.INTERSTITIAL, Constants.EventType.ADS_CLICKED);
     }
 
     public void onLoggingImpression(Ad ad)

@@ -33,21 +33,21 @@ class NativeAdMob
 						public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 							s_nativeAd = unifiedNativeAd;
 							JavaUtils.AdsManagerLogInfo("NativeAdMob.java", "onUnifiedNativeAdLoaded", "Notify Event ADS_LOADED");
-							AdMob.NotifyEvent(2, 0);
+							AdMob.NotifyEvent(Constants.AdType.NATIVE, Constants.EventType.ADS_LOADED);
 						}
 					})
 					.withAdListener(new AdListener() {
 						@Override
 						public void onAdFailedToLoad(int errorCode) {
 							JavaUtils.AdsManagerLogInfo("NativeAdMob.java", "onAdFailedToLoad", "Notify Event ADS_LOAD_FAILED");
-							AdMob.NotifyEvent(2, 8, errorCode);
-							AdMob.ReportInternalError(2, errorCode);
+							AdMob.NotifyEvent(Constants.AdType.NATIVE, Constants.EventType.ADS_LOAD_FAILED, errorCode);
+							AdMob.ReportInternalError(Constants.AdType.NATIVE, errorCode);
 						}
 
 						@Override
 						public void onAdClicked() {
 							JavaUtils.AdsManagerLogInfo("NativeAdMob.java", "onAdClicked", "Notify Event ADS_CLICKED");
-							AdMob.NotifyEvent(2, 3);
+							AdMob.NotifyEvent(Constants.AdType.NATIVE, Constants.EventType.ADS_CLICKED);
 						}
 					})
 					.build();
@@ -67,12 +67,12 @@ class NativeAdMob
 			public void run() {
 				if (s_nativeAd == null) {
 					JavaUtils.AdsManagerLogInfo("NativeAdMob.java", "ShowNative", "Notify Event ADS_ERROR");
-					AdMob.NotifyEvent(2, 2);
+					AdMob.NotifyEvent(Constants.AdType.NATIVE, Constants.EventType.ADS_ERROR);
 					return;
 				}
 				if (!JavaUtils.SetNativeSettings(w, h, x, y, LAYOUT_NAME, null)) {
 					JavaUtils.AdsManagerLogInfo("NativeAdMob.java", "ShowNative", "Notify Event ADS_ERROR");
-					AdMob.NotifyEvent(2, 2, Constants.CustomErrors.NATIVE_LAYOUT_FAIL);
+					AdMob.NotifyEvent(Constants.AdType.NATIVE, Constants.EventType.ADS_ERROR, Constants.CustomErrors.NATIVE_LAYOUT_FAIL);
 					return;
 				}
 				RemoveNativeLayout();
@@ -104,7 +104,7 @@ class NativeAdMob
 				s_nativeAdLayout.addView(adView);
 				AdsManager.relativeLayout.addView(s_nativeAdLayout);
 				JavaUtils.AdsManagerLogInfo("NativeAdMob.java", "ShowNative", "Notify Event ADS_VIEW");
-				AdMob.NotifyEvent(2, 1);
+				AdMob.NotifyEvent(Constants.AdType.NATIVE, Constants.EventType.ADS_VIEW);
 			}
 		});
 	}
@@ -128,7 +128,7 @@ class NativeAdMob
 				if (s_nativeAd != null) {
 					DestroyNative();
 					JavaUtils.AdsManagerLogInfo("NativeAdMob.java", "HideNative", "Notify Event ADS_FINISHED");
-					AdMob.NotifyEvent(2, 4);
+					AdMob.NotifyEvent(Constants.AdType.NATIVE, Constants.EventType.ADS_FINISHED);
 				}
 			}
 		});

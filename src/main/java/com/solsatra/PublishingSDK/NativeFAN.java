@@ -80,7 +80,7 @@ class NativeFAN {
 				} else {
 					JavaUtils.AdsManagerLogError("NativeFAN.java", "ShowNative", "SetNativeSettings failed");
 					JavaUtils.AdsManagerLogInfo("NativeFAN.java", "ShowNative", "Notify Event ADS_ERROR");
-					FAN.NotifyEvent(2, 2, 101, m_adsLocation);
+					FAN.NotifyEvent(Constants.AdType.NATIVE, Constants.EventType.ADS_ERROR, Constants.CustomErrors.NATIVE_LAYOUT_FAIL, m_adsLocation);
 				}
 			}
 	  });
@@ -195,7 +195,7 @@ class NativeFAN {
            	// The view event is sent only after the layout is attached.
            	AdsManager.relativeLayout.addView(nativeAdLayout);
           	JavaUtils.AdsManagerLog("NativeFAN.java ", "ShowNative", " Notify Event ADS_VIEW");
-            FAN.NotifyEvent(2, 1, m_adsLocation);	           	
+            FAN.NotifyEvent(Constants.AdType.NATIVE, Constants.EventType.ADS_VIEW, m_adsLocation);	           	
 
         }
 	}
@@ -214,11 +214,11 @@ class NativeFAN {
 					DistroyNative();
 					if(m_isShown ){
 						JavaUtils.AdsManagerLogInfo("NativeFAN.java", "HideNative", "Notify Event ADS_FINISHED");
-						FAN.NotifyEvent(2, 4, m_adsLocation);
+						FAN.NotifyEvent(Constants.AdType.NATIVE, Constants.EventType.ADS_FINISHED, m_adsLocation);
 					}else{
 						JavaUtils.AdsManagerLogError("NativeFAN.java", "HideNative", "Hide before load");
 						JavaUtils.AdsManagerLogInfo("NativeFAN.java", "HideNative", "Notify Event ADS_ERROR");
-						FAN.NotifyEvent(2, 2, 100, m_adsLocation);
+						FAN.NotifyEvent(Constants.AdType.NATIVE, Constants.EventType.ADS_ERROR, Constants.CustomErrors.HIDE_BEFORE_LOADED, m_adsLocation);
 					}
 					m_isShown = false;
 				}

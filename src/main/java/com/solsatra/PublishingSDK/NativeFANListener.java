@@ -15,23 +15,23 @@ class NativeFANListener implements NativeAdListener {
     public void onError(Ad ad, AdError adError) {
         if (adError != null) {
             JavaUtils.AdsManagerLogError("NativeFANListener.java", "onError", "Ad failed to load with error code " + adError.getErrorCode() + " and message " + adError.getErrorMessage());
-            FAN.ReportInternalError(2, adError.getErrorCode());
+            FAN.ReportInternalError(Constants.AdType.NATIVE, adError.getErrorCode());
         }
 
         NativeFAN.DistroyNative();
         
         JavaUtils.AdsManagerLogInfo("NativeFANListener.java", "onError", "Notify Event ADS_ERROR");
-        FAN.NotifyEvent(2, 2, 0, NativeFAN.m_adsLocation);
+        FAN.NotifyEvent(Constants.AdType.NATIVE, Constants.EventType.ADS_ERROR, 0, NativeFAN.m_adsLocation);
     }
 
     public void onAdLoaded(Ad ad) {
     	JavaUtils.AdsManagerLogInfo("NativeFANListener.java", "onAdLoaded", "Notify Event ADS_LOADED");
-        FAN.NotifyEvent(2, 0, NativeFAN.m_adsLocation);
+        FAN.NotifyEvent(Constants.AdType.NATIVE, Constants.EventType.ADS_LOADED, NativeFAN.m_adsLocation);
     }
 
     public void onAdClicked(Ad ad) {
     	JavaUtils.AdsManagerLogInfo("NativeFANListener.java", "onAdClicked", " Nofity Event ADS_CLICKED");
-        FAN.NotifyEvent(2, 3, NativeFAN.m_adsLocation);
+        FAN.NotifyEvent(Constants.AdType.NATIVE, Constants.EventType.ADS_CLICKED, NativeFAN.m_adsLocation);
     }
 
     public void onLoggingImpression(Ad ad) {
